@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.21.1's MultiplyValue (the host is not served here).
+package net.minecraft.world.item.enchantment.effects;
+
+import net.minecraft.world.item.enchantment.LevelBasedValue;
+
+public record MultiplyValue(LevelBasedValue factor) implements EnchantmentValueEffect {
+}

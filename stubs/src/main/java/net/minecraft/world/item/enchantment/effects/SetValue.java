@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.21.1's SetValue (the host is not served here).
+package net.minecraft.world.item.enchantment.effects;
+
+import net.minecraft.world.item.enchantment.LevelBasedValue;
+
+public record SetValue(LevelBasedValue value) implements EnchantmentValueEffect {
+}
