@@ -123,12 +123,13 @@ class TooltipConfigScreenTest {
     }
 
     @Test
-    void aSmallWindowKeepsTheWidgetsInsideAndEveryLabelInEnglish() {
+    void aSmallWindowKeepsTheWidgetsInsideAndShowsEnglishLabelsAndTheCurrentHex() {
         assertEquals(List.of(427, 240), List.of(screen.width, screen.height));
         for (AbstractWidget widget : screen.children()) {
             assertTrue(widget.getX() >= 0 && widget.getY() >= 0 && widget.getRight() <= screen.width && widget.getBottom() <= screen.height);
         }
 
+        click(5);
         List<String> drawn = new ArrayList<>();
         screen.render(new GuiGraphics(new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB), 1) {
             @Override
@@ -138,7 +139,7 @@ class TooltipConfigScreenTest {
             }
         }, 0, 0, 0.0F);
         String text = String.join("|", drawn);
-        assertTrue(text.contains("Exact Enchantments|Behavior|Description Color|Hex: #555555|Enhanced tooltips") && text.contains("Done"), text);
+        assertTrue(text.contains("Exact Enchantments|Behavior|Description Color|Hex: #000000|Enhanced tooltips") && text.contains("Done"), text);
         assertFalse(text.contains("exactenchantments.") || text.contains("gui.") || text.contains("options."), text);
     }
 }

@@ -11,8 +11,8 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class Language {
     private static final Language INSTANCE = new Language();
@@ -21,7 +21,7 @@ public class Language {
         load("minecraft");
     }
 
-    private final Map<String, String> storage = new ConcurrentHashMap<>();
+    private final Map<String, String> storage = new HashMap<>();
 
     public static Language getInstance() {
         return INSTANCE;

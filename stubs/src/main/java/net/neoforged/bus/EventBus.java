@@ -15,7 +15,7 @@ public final class EventBus implements IEventBus {
     private final Set<Method> listeners = new LinkedHashSet<>();
 
     @Override
-    public synchronized void register(Class<?> listenerClass) {
+    public void register(Class<?> listenerClass) {
         for (Method method : listenerClass.getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())
                     && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
@@ -25,7 +25,7 @@ public final class EventBus implements IEventBus {
     }
 
     @Override
-    public synchronized <T extends Event> T post(T event) {
+    public <T extends Event> T post(T event) {
         for (Method listener : listeners) {
             if (listener.getParameterTypes()[0].isInstance(event)) {
                 try {

@@ -2,12 +2,12 @@
 package net.neoforged.fml.config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class ModConfigs {
-    private static final Map<String, List<ModConfig>> CONFIGS = new ConcurrentHashMap<>();
+    private static final Map<String, List<ModConfig>> CONFIGS = new HashMap<>();
 
     private ModConfigs() {
     }
