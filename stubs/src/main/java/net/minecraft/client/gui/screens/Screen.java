@@ -62,7 +62,7 @@ public abstract class Screen {
 
     /** Hands the click to the first widget under the mouse, which then takes the drags that follow. */
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (AbstractWidget widget : List.copyOf(children)) {
+        for (AbstractWidget widget : children) {
             if (widget.mouseClicked(mouseX, mouseY, button)) {
                 dragging = widget;
                 return true;
