@@ -140,7 +140,7 @@ final class TooltipConfigScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        super.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
 
         Layout layout = layout();
         int previewTop = layout.previewTop();
@@ -179,6 +179,11 @@ final class TooltipConfigScreen extends Screen {
         int previewTextBottom = previewTop + previewHeight - 4;
         int previewNextY = drawWrappedPreview(guiGraphics, previewOne, previewX + 6, previewTop + 8, previewTextWidth, previewTextBottom);
         drawWrappedPreview(guiGraphics, previewTwo, previewX + 6, previewNextY + 2, previewTextWidth, previewTextBottom);
+    }
+
+    @Override
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        // The background is drawn once, under the panels, at the start of render.
     }
 
     private void saveAndClose() {

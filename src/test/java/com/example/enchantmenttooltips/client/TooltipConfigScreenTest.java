@@ -123,7 +123,7 @@ class TooltipConfigScreenTest {
     }
 
     @Test
-    void aSmallWindowKeepsTheWidgetsInsideAndShowsEnglishLabelsAndTheCurrentHex() {
+    void aSmallWindowKeepsTheWidgetsInsideAndDrawsOneBackgroundEnglishLabelsAndTheCurrentHex() {
         assertEquals(List.of(427, 240), List.of(screen.width, screen.height));
         for (AbstractWidget widget : screen.children()) {
             assertTrue(widget.getX() >= 0 && widget.getY() >= 0 && widget.getRight() <= screen.width && widget.getBottom() <= screen.height);
@@ -131,13 +131,21 @@ class TooltipConfigScreenTest {
 
         click(5);
         List<String> drawn = new ArrayList<>();
+        int[] backgrounds = {0};
         screen.render(new GuiGraphics(new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB), 1) {
+            @Override
+            public void fill(int minX, int minY, int maxX, int maxY, int color) {
+                backgrounds[0] += maxX - minX == 427 && maxY - minY == 240 ? 1 : 0;
+                super.fill(minX, minY, maxX, maxY, color);
+            }
+
             @Override
             public int drawString(Font font, FormattedCharSequence text, int x, int y, int color, boolean dropShadow) {
                 drawn.add(text.text());
                 return super.drawString(font, text, x, y, color, dropShadow);
             }
         }, 0, 0, 0.0F);
+        assertEquals(1, backgrounds[0]);
         String text = String.join("|", drawn);
         assertTrue(text.contains("Exact Enchantments|Behavior|Description Color|Hex: #000000|Enhanced tooltips") && text.contains("Done"), text);
         assertFalse(text.contains("exactenchantments.") || text.contains("gui.") || text.contains("options."), text);

@@ -46,7 +46,9 @@ public abstract class Screen {
         return List.copyOf(children);
     }
 
+    /** Draws the background, then the widgets. */
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
         for (AbstractWidget widget : children) {
             widget.render(guiGraphics, mouseX, mouseY, partialTick);
         }
