@@ -8,6 +8,7 @@ import java.util.Optional;
 
 import net.minecraft.client.resources.language.I18n;
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -17,13 +18,17 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.ConditionalEffect;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentEffectComponents;
+import net.minecraft.world.item.enchantment.TargetedConditionalEffect;
 import net.minecraft.world.item.enchantment.effects.AddValue;
 import net.minecraft.world.item.enchantment.effects.ApplyMobEffect;
 import net.minecraft.world.item.enchantment.effects.DamageEntity;
 import net.minecraft.world.item.enchantment.effects.DamageItem;
 import net.minecraft.world.item.enchantment.effects.EnchantmentAttributeEffect;
+import net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect;
+import net.minecraft.world.item.enchantment.effects.EnchantmentLocationBasedEffect;
 import net.minecraft.world.item.enchantment.effects.EnchantmentValueEffect;
 import net.minecraft.world.item.enchantment.effects.ExplodeEffect;
 import net.minecraft.world.item.enchantment.effects.Ignite;
@@ -327,12 +332,12 @@ final class EnchantmentDescriptionResolver {
 
     private static float effectValue(
             Holder<Enchantment> enchantment,
-            net.minecraft.core.component.DataComponentType<List<net.minecraft.world.item.enchantment.ConditionalEffect<EnchantmentValueEffect>>> component,
+            DataComponentType<List<ConditionalEffect<EnchantmentValueEffect>>> component,
             int level,
             float baseValue
     ) {
         float value = baseValue;
-        for (net.minecraft.world.item.enchantment.ConditionalEffect<EnchantmentValueEffect> effect : enchantment.value().getEffects(component)) {
+        for (ConditionalEffect<EnchantmentValueEffect> effect : enchantment.value().getEffects(component)) {
             value = apply(effect.effect(), level, value);
         }
         return value;
@@ -360,7 +365,7 @@ final class EnchantmentDescriptionResolver {
 
     private static float specialValue(
             Holder<Enchantment> enchantment,
-            net.minecraft.core.component.DataComponentType<EnchantmentValueEffect> component,
+            DataComponentType<EnchantmentValueEffect> component,
             int level,
             float baseValue
     ) {
@@ -378,7 +383,7 @@ final class EnchantmentDescriptionResolver {
     }
 
     private static float locationAttributeAmount(Holder<Enchantment> enchantment, Holder<Attribute> attribute, int level) {
-        for (net.minecraft.world.item.enchantment.ConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentLocationBasedEffect> effect
+        for (ConditionalEffect<EnchantmentLocationBasedEffect> effect
                 : enchantment.value().getEffects(EnchantmentEffectComponents.LOCATION_CHANGED)) {
             if (effect.effect() instanceof EnchantmentAttributeEffect attributeEffect
                     && attributeEffect.attribute().equals(attribute)) {
@@ -389,7 +394,7 @@ final class EnchantmentDescriptionResolver {
     }
 
     private static float projectileIgniteSeconds(Holder<Enchantment> enchantment, int level) {
-        for (net.minecraft.world.item.enchantment.ConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect> effect
+        for (ConditionalEffect<EnchantmentEntityEffect> effect
                 : enchantment.value().getEffects(EnchantmentEffectComponents.PROJECTILE_SPAWNED)) {
             if (effect.effect() instanceof Ignite ignite) {
                 return ignite.duration().calculate(level);
@@ -399,7 +404,7 @@ final class EnchantmentDescriptionResolver {
     }
 
     private static float postAttackIgniteSeconds(Holder<Enchantment> enchantment, int level) {
-        for (net.minecraft.world.item.enchantment.TargetedConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect> effect
+        for (TargetedConditionalEffect<EnchantmentEntityEffect> effect
                 : enchantment.value().getEffects(EnchantmentEffectComponents.POST_ATTACK)) {
             if (effect.effect() instanceof Ignite ignite) {
                 return ignite.duration().calculate(level);
@@ -408,8 +413,8 @@ final class EnchantmentDescriptionResolver {
         return 0.0F;
     }
 
-    private static String effectDamageRange(List<net.minecraft.world.item.enchantment.TargetedConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect>> effects, int level) {
-        for (net.minecraft.world.item.enchantment.TargetedConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect> effect : effects) {
+    private static String effectDamageRange(List<TargetedConditionalEffect<EnchantmentEntityEffect>> effects, int level) {
+        for (TargetedConditionalEffect<EnchantmentEntityEffect> effect : effects) {
             if (effect.effect() instanceof DamageEntity damageEntity) {
                 float min = damageEntity.minDamage().calculate(level);
                 float max = damageEntity.maxDamage().calculate(level);
@@ -420,7 +425,7 @@ final class EnchantmentDescriptionResolver {
     }
 
     private static float repairPerXp(Holder<Enchantment> enchantment, int level) {
-        for (net.minecraft.world.item.enchantment.ConditionalEffect<EnchantmentValueEffect> effect
+        for (ConditionalEffect<EnchantmentValueEffect> effect
                 : enchantment.value().getEffects(EnchantmentEffectComponents.REPAIR_WITH_XP)) {
             return apply(effect.effect(), level, 1.0F);
         }
@@ -428,7 +433,7 @@ final class EnchantmentDescriptionResolver {
     }
 
     private static int thornsDurabilityCost(Holder<Enchantment> enchantment, int level) {
-        for (net.minecraft.world.item.enchantment.TargetedConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect> effect
+        for (TargetedConditionalEffect<EnchantmentEntityEffect> effect
                 : enchantment.value().getEffects(EnchantmentEffectComponents.POST_ATTACK)) {
             if (effect.effect() instanceof DamageItem damageItem) {
                 return Math.max(0, Math.round(damageItem.amount().calculate(level)));
@@ -437,8 +442,8 @@ final class EnchantmentDescriptionResolver {
         return 0;
     }
 
-    private static float randomChance(List<net.minecraft.world.item.enchantment.TargetedConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect>> effects, int level) {
-        for (net.minecraft.world.item.enchantment.TargetedConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect> effect : effects) {
+    private static float randomChance(List<TargetedConditionalEffect<EnchantmentEntityEffect>> effects, int level) {
+        for (TargetedConditionalEffect<EnchantmentEntityEffect> effect : effects) {
             float chance = chanceFromRequirement(effect.requirements(), level);
             if (chance >= 0.0F) {
                 return chance;
@@ -447,7 +452,7 @@ final class EnchantmentDescriptionResolver {
         return 0.0F;
     }
 
-    private static float chanceForIndex(List<net.minecraft.world.item.enchantment.ConditionalEffect<EnchantmentValueEffect>> effects, int level, int index) {
+    private static float chanceForIndex(List<ConditionalEffect<EnchantmentValueEffect>> effects, int level, int index) {
         if (effects.size() <= index) {
             return 0.0F;
         }
@@ -459,7 +464,7 @@ final class EnchantmentDescriptionResolver {
     }
 
     private static int frostWalkerRadius(Holder<Enchantment> enchantment, int level) {
-        for (net.minecraft.world.item.enchantment.ConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentLocationBasedEffect> effect
+        for (ConditionalEffect<EnchantmentLocationBasedEffect> effect
                 : enchantment.value().getEffects(EnchantmentEffectComponents.LOCATION_CHANGED)) {
             if (effect.effect() instanceof ReplaceDisk replaceDisk) {
                 return (int) replaceDisk.radius().calculate(level);
@@ -469,7 +474,7 @@ final class EnchantmentDescriptionResolver {
     }
 
     private static Optional<ApplyMobEffect> baneSlowEffect(Holder<Enchantment> enchantment) {
-        for (net.minecraft.world.item.enchantment.TargetedConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect> effect
+        for (TargetedConditionalEffect<EnchantmentEntityEffect> effect
                 : enchantment.value().getEffects(EnchantmentEffectComponents.POST_ATTACK)) {
             if (effect.effect() instanceof ApplyMobEffect applyMobEffect) {
                 return Optional.of(applyMobEffect);
@@ -479,7 +484,7 @@ final class EnchantmentDescriptionResolver {
     }
 
     private static Optional<ExplodeEffect> windBurstEffect(Holder<Enchantment> enchantment) {
-        for (net.minecraft.world.item.enchantment.TargetedConditionalEffect<net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect> effect
+        for (TargetedConditionalEffect<EnchantmentEntityEffect> effect
                 : enchantment.value().getEffects(EnchantmentEffectComponents.POST_ATTACK)) {
             if (effect.effect() instanceof ExplodeEffect explodeEffect) {
                 return Optional.of(explodeEffect);
@@ -490,9 +495,9 @@ final class EnchantmentDescriptionResolver {
 
     private static boolean hasSingleUnconditionalValue(
             Holder<Enchantment> enchantment,
-            net.minecraft.core.component.DataComponentType<List<net.minecraft.world.item.enchantment.ConditionalEffect<EnchantmentValueEffect>>> component
+            DataComponentType<List<ConditionalEffect<EnchantmentValueEffect>>> component
     ) {
-        List<net.minecraft.world.item.enchantment.ConditionalEffect<EnchantmentValueEffect>> effects = enchantment.value().getEffects(component);
+        List<ConditionalEffect<EnchantmentValueEffect>> effects = enchantment.value().getEffects(component);
         return effects.size() == 1 && effects.getFirst().requirements().isEmpty();
     }
 
