@@ -1,5 +1,6 @@
 package com.example.enchantmenttooltips.client;
 
+import com.example.enchantmenttooltips.EnchantmentTooltipsMod;
 import com.example.enchantmenttooltips.TooltipConfig;
 
 import java.awt.Color;
@@ -192,7 +193,7 @@ final class TooltipConfigScreen extends Screen {
         TooltipConfig.INCLUDE_MODDED_ENCHANTMENTS.set(includeModdedEnchantments);
         TooltipConfig.SHOW_ENCHANTED_BOOK_DESCRIPTIONS.set(showEnchantedBookDescriptions);
         TooltipConfig.NUMERIC_TEXT_COLOR.set(getCurrentColor());
-        for (ModConfig modConfig : ModConfigs.getModConfigs("exactenchantments")) {
+        for (ModConfig modConfig : ModConfigs.getModConfigs(EnchantmentTooltipsMod.MODID)) {
             if (modConfig.getType() == ModConfig.Type.CLIENT && modConfig.getLoadedConfig() != null) {
                 modConfig.getLoadedConfig().save();
             }
