@@ -477,9 +477,7 @@ final class TooltipConfigScreen extends Screen {
         int stackGap = 6;
         int verticalReserve = stackGap + sliderHeight + 24 + resetHeight + 14;
         int maxPickerByBottom = previewTop - pickerTop - verticalReserve;
-        int maxPickerByWidth = innerWidth;
-        int maxPickerByMax = BASE_PICKER_SIZE;
-        pickerSize = Math.min(maxPickerByMax, Math.min(maxPickerByBottom, maxPickerByWidth));
+        pickerSize = Math.min(BASE_PICKER_SIZE, Math.min(maxPickerByBottom, innerWidth));
         pickerSize = Math.max(MIN_PICKER_SIZE, pickerSize);
 
         int sliderY = pickerTop + pickerSize + stackGap;
